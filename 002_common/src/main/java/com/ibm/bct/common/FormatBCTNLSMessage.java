@@ -112,10 +112,12 @@ public class FormatBCTNLSMessage {
                            + ls );
                      fw.flush();
                      fw.close();
-                     String rname = "com.ibm.epic.common." + name;
+                     // The bundle is the file just written, found through the working directory
+                     // on the class path.
+                     String rname = name;
                      System.out.println("Setting resource name to <" + rname + ">");
                      fm.setResource(rname);
-                     // Expected results when the bundle is found: case 1 prints the text of key 1.
+                     // Expected results: case 1 prints the text of key 1.
                      // Case 101 prints "Dummy message with one parameter <Param1>.". Case 102
                      // leaves "{0}" in the text. Case 103 asks for key 99, which the file lacks,
                      // and prints the MissingResourceException text.

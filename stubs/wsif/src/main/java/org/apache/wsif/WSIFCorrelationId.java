@@ -5,4 +5,5 @@ package org.apache.wsif;
 import java.io.Serializable;
 
 public interface WSIFCorrelationId extends Serializable {
+    String getCorrelationId();
 }

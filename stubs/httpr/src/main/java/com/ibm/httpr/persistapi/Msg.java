@@ -34,10 +34,15 @@ public class Msg {
             if (colon > 0)
                 msg.headers.put(line.substring(0, colon).trim(), line.substring(colon + 1).trim());
         }
-        msg.id = file.getName().substring(0, file.getName().length() - ".msg".length());
-        msg.queue = queue;
-        msg.file = file;
+        msg.placed(file, queue);
         return msg;
+    }
+
+    /** The message is kept in file, on queue; its id is the file's name without ".msg". */
+    void placed(File file, String queue) {
+        id = file.getName().substring(0, file.getName().length() - ".msg".length());
+        this.queue = queue;
+        this.file = file;
     }
 
     void write(File file) throws IOException {

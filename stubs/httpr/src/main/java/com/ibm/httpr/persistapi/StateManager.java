@@ -34,9 +34,7 @@ public class StateManager {
             dir.mkdirs();
             File file = File.createTempFile(System.currentTimeMillis() + "-", ".msg", dir);
             msg.write(file);
-            msg.id = file.getName().substring(0, file.getName().length() - ".msg".length());
-            msg.queue = queue;
-            msg.file = file;
+            msg.placed(file, queue);
         } catch (IOException e) {
             throw new HTTPRException("cannot put a message on " + queue, e);
         }
@@ -50,7 +48,9 @@ public class StateManager {
     public void endUpdate(boolean commit) throws HTTPRException {
         List<Msg> done = new ArrayList<>(removed);
         removed.clear();
-        for (Msg msg : commit ? done : new ArrayList<Msg>())
+        if (!commit)
+            return;
+        for (Msg msg : done)
             if (!msg.file.delete() && msg.file.exists())
                 throw new HTTPRException("cannot remove message " + msg);
     }

@@ -45,7 +45,7 @@ public class MessagesTest {
 
     @Test
     public void exceptionsReportAMissingIdOrBundle() {
-        assertTrue(new BCTException("BCTWS0001", new Object[] {}).getMessage().contains("key <BCTWS0001>"));
+        assertTrue(new BCTException("BCT_NO_SUCH_ID", new Object[] {}).getMessage().contains("key <BCT_NO_SUCH_ID>"));
         assertTrue(new BCTRuntimeException("", new Object[] {}).getMessage().contains("null messageid"));
         BCTException ex = new BCTException();
         ex.setPropertiesFileName("no.such.Bundle");

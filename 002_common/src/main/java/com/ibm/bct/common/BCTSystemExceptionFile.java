@@ -184,6 +184,11 @@ public class BCTSystemExceptionFile {
                                    ""});
             System.out.println(ex.getMessage()); 
             System.out.println(fullmsg);                  
+            try {
+                fw.close();
+            }
+            catch(IOException ce) {
+            }
         }
         
         return fullmsg;

@@ -144,6 +144,9 @@ public final class BCTUtil
 			processObj = runtimeObj.exec (cmd);
 			BufferedReader in = new BufferedReader (new InputStreamReader (processObj.getInputStream()));
 			ds = in.readLine ();
+			// "set name" lists every variable whose name starts with name: take the line of name itself
+			while (ds != null && !ds.regionMatches (true, 0, name + "=", 0, name.length () + 1))
+				ds = in.readLine ();
 
 			if (ds != null)
 			{

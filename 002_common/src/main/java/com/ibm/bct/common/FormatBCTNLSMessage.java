@@ -365,15 +365,16 @@ public class FormatBCTNLSMessage {
       // what BCTException.convertNulltoNullString returns, so the caller still sees the replaced
       // entries after this method returns.
       convertNullsToNullString(obj);
-      // This value is replaced or discarded below. The bundle is looked up again by _resource on
-      // every call, so a bundle given to the ResourceBundle constructor or to setResourceBundle is
-      // not used by this overload.
+      // A bundle given to the ResourceBundle constructor or to setResourceBundle, or found by an
+      // earlier call, is used as it is. Otherwise the bundle is looked up by _resource.
       ResourceBundle rb = getResourceBundle();
       try {
          // The lookup uses the default locale, so a name_<locale>.properties file is preferred to
-         // name.properties. A successful lookup also replaces the stored bundle.
-         rb = ResourceBundle.getBundle(_resource);
-         setResourceBundle(rb);
+         // name.properties. A successful lookup also stores the bundle.
+         if (rb == null) {
+            rb = ResourceBundle.getBundle(_resource);
+            setResourceBundle(rb);
+         }
       } catch (MissingResourceException e) {
          String xcvt =
             "FormatNLSMessage: caught MissingResourceException creating ResourceBundle with information"
@@ -467,8 +468,8 @@ public class FormatBCTNLSMessage {
           return message;         
       }
       /* Format the message with the arguments, if there are any */
-      mf = new MessageFormat( message );
       try {
+         mf = new MessageFormat( message );
          //  MessageFormat.format(Object[] arguments)
          //     Inserts the arguments into the MessageFormat's pattern.
          //     If the input array has more arguments than the pattern has placeholders,
@@ -567,11 +568,13 @@ public class FormatBCTNLSMessage {
     **/
    public void setResource(String resource) {
       // A null name keeps the current one, so the BCTException.DEFAULT_RESOURCE default stays in
-      // force until a non-null name is given.
+      // force until a non-null name is given. A new name drops the stored bundle, so that the next
+      // formatMessage(String, Object[]) looks it up.
       if (resource == null) {
          return;
       }
       _resource = resource;
+      _resourceBundle = null;
    } // end method
    
    /**

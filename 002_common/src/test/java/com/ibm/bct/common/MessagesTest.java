@@ -2,6 +2,9 @@ package com.ibm.bct.common;
 
 import static org.junit.Assert.*;
 
+import java.io.StringReader;
+import java.util.PropertyResourceBundle;
+
 import org.junit.Test;
 
 /** Messages from the bundles: package version, formatted messages and the exceptions' texts. */
@@ -28,6 +31,15 @@ public class MessagesTest {
         assertTrue(fm.formatMessage("", new Object[] {}).startsWith("FormatNLSMessage: null messageid"));
         assertTrue(new FormatBCTNLSMessage("no.such.Bundle").formatMessage("BCT_CO0101", null)
                    .contains("Resource name being used <no.such.Bundle>"));
+    }
+
+    @Test
+    public void formatsMessagesFromAGivenBundle() throws Exception {
+        FormatBCTNLSMessage fm = new FormatBCTNLSMessage(new PropertyResourceBundle(new StringReader("1=Given <{0}>.")));
+        assertEquals("Given <a>.", fm.formatMessage("1", new Object[] {"a"}));
+        // a new resource name replaces the given bundle
+        fm.setResource(BCTException.DEFAULT_RESOURCE);
+        assertTrue(fm.formatMessage("1", new Object[] {}).contains("key <1>"));
     }
 
     @Test

@@ -19,6 +19,21 @@ public class UtilitiesTest {
     }
 
     @Test
+    public void readsOnlyTheNamedVariableFromTheWindowsListing() throws Exception {
+        // a cmd that lists the variables starting with a name, as "cmd /c set name" does
+        File dir = Files.createTempDirectory("bctutil").toFile();
+        File cmd = new File(dir, "cmd");
+        Files.writeString(cmd.toPath(), "#!/bin/sh\nenv | grep -i \"^$3\" | sort\n");
+        cmd.setExecutable(true);
+        ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+                                               "com.ibm.bct.common.BCTUtil$Test", "1", "-n", "BCT_TEST_VAR").redirectErrorStream(true);
+        pb.environment().put("PATH", dir + File.pathSeparator + System.getenv("PATH"));
+        pb.environment().put("BCT_TEST_VARX", "other");
+        String out = new String(pb.start().getInputStream().readAllBytes());
+        assertTrue(out, out.contains("getEnvironmentVariable( \"BCT_TEST_VAR\" ) returned null"));
+    }
+
+    @Test
     public void parameterValueFollowsItsFlag() {
         String[] args = {"2", "-n", "NAME", "-?"};
         assertEquals("NAME", BCTUtil.getParameterValue("-n", args));

@@ -204,6 +204,10 @@ public class DeployService
             started = "true";
             fStarted = true;
         }
+        else if (started.equalsIgnoreCase("false"))
+        {
+            fStarted = false;
+        }
 
         updateGatewayService(homeServerURL, annotationURL, fAudited, fAuthorized, iConfiguredPartRep, iResolvedPartRep, gatewayServiceName, fStarted, UDDIKeyName, UDDIKeyValue, UDDIProviderDesc, UDDIProviderName, UDDITModelName);
         System.out.println(mn+" exit");
@@ -323,6 +327,10 @@ public class DeployService
         if (started.equalsIgnoreCase("true"))
         {
             fStarted = true;
+        }
+        else if (started.equalsIgnoreCase("false"))
+        {
+            fStarted = false;
         }
 
         updateTargetService(homeServerURL, gatewayServiceName, identityInfo, location, iServiceLocationType, targetServiceName, targetServiceNamespace, fStarted);

@@ -41,6 +41,7 @@ public class Utility {
       String mn =CLASSNAME+"::getNewGatewayHome()";
       System.out.println( mn+" entry" );
       GatewayConfigHome result=null;
+      InitialContext context=null;
 
       try {
          if( providerURL==null ) {
@@ -52,7 +53,7 @@ public class Utility {
          initCtxProperties.put(Context.PROVIDER_URL, providerURL);
          initCtxProperties.put(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
 
-         InitialContext context = new InitialContext(initCtxProperties );
+         context = new InitialContext(initCtxProperties );
          System.out.println( CLASSNAME+": Obtained InitialContext..." );
 
          Object objref = context.lookup("GatewayConfigBean");
@@ -66,6 +67,13 @@ public class Utility {
       }
       catch (Exception e) {
          System.out.println( CLASSNAME+"::getGatewayHome(): Exception caught: "+e );
+      }
+      finally {
+         try {
+            if( context!=null ) context.close();
+         }
+         catch (Exception e) {
+         }
       }
 
       System.out.println( mn+" exit" );

@@ -137,6 +137,9 @@ public class DeployToolsTest {
         assertContains("name=stoppedChannel, homeLocation=H, endPointAddress=E, replyContextName=N, replyContextValue=V, started=false]",
             output(() -> DeployChannel.addNewChannelInstance(url, "stoppedChannel", "H", "E", "N", "V", "False")));
         assertContains("name=startedFilter, homeLocation=H, started=true]", output(() -> DeployFilter.addNewFilterInstance(url, "startedFilter", "H", "no")));
+        assertContains("ruleStopped, annotationURL=, audited=false, authorized=false, configuredPartRep=2, resolvedPartRep=2, started=false",
+            deploy("-actions", "gatewayservice", "-gatewayservicename", "ruleStopped", "-started", "false"));
+        assertContains("identityInfo=, started=false]]", deploy("-actions", "targetservice", "-gatewayservicename", "ruleStopped", "-location", "L", "-started", "FALSE"));
     }
 
     // --- rules: errors

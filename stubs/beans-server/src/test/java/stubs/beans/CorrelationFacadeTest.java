@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.ibm.wsgw.ConversationPart;
+import com.ibm.wsgw.WSGWException;
 import com.ibm.wsgw.beans.CorrelationFacadeRemote;
 
+import java.io.Serializable;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.List;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -22,6 +27,7 @@ import javax.rmi.CORBA.Util;
 import javax.sql.DataSource;
 
 import org.apache.wsif.WSIFCorrelationId;
+import org.apache.wsif.WSIFException;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -99,12 +105,46 @@ public class CorrelationFacadeTest {
     @Test
     public void keysAreUniqueTrimmedAndMayBeUnknown() throws Exception {
         facade.put((WSIFCorrelationId) () -> "key", "first", 0L);
-        facade.put((WSIFCorrelationId) () -> "key", "second", 0L);
+        try {
+            facade.put((WSIFCorrelationId) () -> "key", "second", 0L);
+            fail("no exception");
+        } catch (WSIFException expected) {
+        }
         assertEquals("first", facade.get((WSIFCorrelationId) () -> "key"));
         facade.put((WSIFCorrelationId) () -> "  spaced  ", "trimmed", 0L);
         assertEquals("trimmed", facade.get((WSIFCorrelationId) () -> "spaced"));
         assertNull(facade.get((WSIFCorrelationId) () -> "unknown"));
         assertEquals(2, rows());
+    }
+
+    @Test
+    public void failuresReachTheCaller() throws Exception {
+        Serializable unstorable = new ArrayList<>(List.of(new Object()));
+        try {
+            facade.put(unstorable);
+            fail("no exception");
+        } catch (WSGWException e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("WSGW0122E"));
+        }
+        ConversationPart part = facade.put("stored");
+        try {
+            facade.put(unstorable, part);
+            fail("no exception");
+        } catch (WSGWException e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("WSGW0123E"));
+        }
+        assertEquals("stored", facade.get(part));
+        // the calls by correlation id throw their declared WSIFException
+        try {
+            facade.get((WSIFCorrelationId) null);
+            fail("no exception");
+        } catch (WSIFException expected) {
+        }
+        try {
+            facade.remove((WSIFCorrelationId) null);
+            fail("no exception");
+        } catch (WSIFException expected) {
+        }
     }
 
     @Test

@@ -178,7 +178,8 @@ public class EJSRemoteStatelessCorrelationFacadeRemote extends com.ibm.ejs.conta
 		}
 		catch (org.apache.wsif.WSIFException ex)
 		{
-			s.setUncheckedException(ex);
+			s.setCheckedException(ex);
+			throw ex;
 		}
 		catch (java.rmi.RemoteException ex)
 		{
@@ -219,7 +220,8 @@ public class EJSRemoteStatelessCorrelationFacadeRemote extends com.ibm.ejs.conta
 		}
 		catch (org.apache.wsif.WSIFException ex)
 		{
-			s.setUncheckedException(ex);
+			s.setCheckedException(ex);
+			throw ex;
 		}
 		catch (java.rmi.RemoteException ex)
 		{
@@ -300,7 +302,8 @@ public class EJSRemoteStatelessCorrelationFacadeRemote extends com.ibm.ejs.conta
 		}
 		catch (org.apache.wsif.WSIFException ex)
 		{
-			s.setUncheckedException(ex);
+			s.setCheckedException(ex);
+			throw ex;
 		}
 		catch (java.rmi.RemoteException ex)
 		{

@@ -12,7 +12,6 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 
 import javax.ejb.DuplicateKeyException;
 import javax.ejb.FinderException;
@@ -97,8 +96,8 @@ public class GatewayCorrelationFacadeBean implements javax.ejb.SessionBean, Trac
     }
 
     /**
-     * Every failure, including a duplicate key, is printed to System.err and not rethrown. The
-     * return alone never tells the caller whether the state was stored.
+     * Every failure, including a duplicate key, is printed to System.err and thrown as a
+     * WSIFException, so a normal return means the state was stored.
      */
     public void put(
         WSIFCorrelationId correlationId,
@@ -133,9 +132,11 @@ public class GatewayCorrelationFacadeBean implements javax.ejb.SessionBean, Trac
         } catch (DuplicateKeyException e) {
             // print message for duplication
             System.err.println("GatewayCorrelationFacadeBean failed on put(). Primary key " + correlationId.toString() + " already exists.");
+            throw new WSIFException("Primary key " + correlationId.getCorrelationId() + " already exists", e);
         } catch (Exception e) {
-            // catch any other exception and print it out
+            // catch any other exception, print it out and report it
             System.err.println("GatewayCorrelationFacadeBean failed on put() : " + e);
+            throw new WSIFException("GatewayCorrelationFacadeBean failed on put() : " + e, e);
         }
 
         if (m_traceLogger.isLoggable(4L))
@@ -143,8 +144,8 @@ public class GatewayCorrelationFacadeBean implements javax.ejb.SessionBean, Trac
     }
     
     /**
-     * Returns null when the key is not found or any lookup fails, so a stored null state and a
-     * missing key look the same to the caller.
+     * Returns null when the key is not found, so a stored null state and a missing key look the
+     * same to the caller. Any other failure is thrown as a WSIFException.
      */
     public java.io.Serializable get(org.apache.wsif.WSIFCorrelationId correlationId) throws WSIFException {
         if (m_traceLogger.isLoggable(4L))
@@ -166,8 +167,10 @@ public class GatewayCorrelationFacadeBean implements javax.ejb.SessionBean, Trac
             // get the correlation bean's state
             state = myCorrelation.getState();
         } catch (Exception e) {
-            // catch any exception and print it out
+            // catch any exception and print it out; all but a key not found are reported
             System.err.println("GatewayCorrelationFacadeBean failed on get(Serializable) : " + e);
+            if (!(e instanceof FinderException))
+                throw new WSIFException("GatewayCorrelationFacadeBean failed on get(Serializable) : " + e, e);
         }
         if (m_traceLogger.isLoggable(4L))
             m_traceLogger.exit(4L, this, "get", new Object[] { state });
@@ -176,6 +179,7 @@ public class GatewayCorrelationFacadeBean implements javax.ejb.SessionBean, Trac
     
     /**
      * A key that is not found is only printed, so removing an absent correlation returns normally.
+     * Any other failure is thrown as a WSIFException.
      */
     public void remove(org.apache.wsif.WSIFCorrelationId correlationId) throws WSIFException {
         if (m_traceLogger.isLoggable(4L))
@@ -198,8 +202,10 @@ public class GatewayCorrelationFacadeBean implements javax.ejb.SessionBean, Trac
                 m_traceLogger.trace(16L, this, "remove", "Correlation removed", new Object[] { correlationId.getCorrelationId() 
 });
         } catch (Exception e) {
-            // catch any exception and print it out
+            // catch any exception and print it out; all but a key not found are reported
             System.err.println("GatewayCorrelationFacadeBean failed on remove(Serializable) : " + e);
+            if (!(e instanceof FinderException))
+                throw new WSIFException("GatewayCorrelationFacadeBean failed on remove(Serializable) : " + e, e);
         }
         if (m_traceLogger.isLoggable(4L))
             m_traceLogger.exit(4L, this, "remove");
@@ -229,14 +235,15 @@ public class GatewayCorrelationFacadeBean implements javax.ejb.SessionBean, Trac
              con = ds.getConnection();                        
 
              
-            Statement s = con.createStatement();
-            s.executeUpdate("DELETE FROM GATEWAYCORRELATIONBEAN");
+            ps = con.prepareStatement("DELETE FROM GATEWAYCORRELATIONBEAN");
+            ps.executeUpdate();
 
             if (m_traceLogger.isLoggable(16L))
                 m_traceLogger.trace(16L, this, "reset", "All Correlation Beans deleted from the database");
         } catch (Exception e) {
-            // catch any exception and print it out
+            // catch any exception, print it out and report it
             System.err.println("GatewayCorrelationFacadeBean failed on reset(): " + e);
+            throw new javax.ejb.EJBException(e);
         }finally {
                 //close any resources if they are not already closed
                 try {
@@ -306,8 +313,8 @@ public class GatewayCorrelationFacadeBean implements javax.ejb.SessionBean, Trac
 		if (m_traceLogger.isLoggable(4L))
 			m_traceLogger.entry(4L, this, "put", new Object[]{state,input});
 
-		// Remote and naming failures are printed and the input token is still returned, so the
-		// caller may hold a token whose state was never stored.
+		// Remote and naming failures are printed and thrown as a WSGWException, so a returned token's
+		// state was stored.
 		try {
 			// Get the EJB Home Object
 			Context ctx = new InitialContext();
@@ -338,11 +345,13 @@ public class GatewayCorrelationFacadeBean implements javax.ejb.SessionBean, Trac
 					        we);
 				}
 			} catch(RemoteException re) {
-				//print it out and continue
+				//print it out and report it
 				System.err.println("Remote Exception during put: " + re);
+				throw new WSGWException(4L, "WSGW0123E_key", new Object[] {state, input, re.toString()}, re);
 			}
 		} catch (NamingException ne) {
 			System.err.println("Naming Exception during put: "+ ne);
+			throw new WSGWException(4L, "WSGW0123E_key", new Object[] {state, input, ne.toString()}, ne);
 		}
 		
 		if (m_traceLogger.isLoggable(4L))

@@ -28,6 +28,9 @@ public class CheckIn
      */
     protected static String makeValidPathName(String pathName)
     {
+        // handle Windows backslashes
+        pathName = pathName.replace('\\','/');
+        
         // handle leading and trailing slashes
         while (pathName.startsWith("/"))
             pathName = pathName.substring(1);
@@ -35,9 +38,6 @@ public class CheckIn
         pathName = "/" + pathName;
         while (pathName.endsWith("/"))
             pathName = pathName.substring(0, pathName.length() - 1);
-        
-        // handle Windows backslashes
-        pathName = pathName.replace('\\','/');
         
         return pathName;
     }
@@ -60,7 +60,7 @@ public class CheckIn
                 installDir = makeValidPathName(installDir);
 
         // Only "wsif" selects the HTTPR port. Any option other than wsgw or java prints the usage
-        // and leaves portName null, so no stub is requested.
+        // and returns, so no service is looked up.
         if ((args[0] != null) && (!args[0].equals("wsif"))) {
 
 
@@ -73,6 +73,7 @@ public class CheckIn
             } else {
                 System.out.println("This option (" + args[0] + ") is not supported");
                 usage();
+                return;
             }
         
         } else {

@@ -39,8 +39,8 @@ public class CheckOut
        // WSDL.
        installDir = CheckIn.makeValidPathName(installDir);
 
-       // Only "wsif" selects the HTTPR port. An unsupported option prints the usage and leaves
-       // portName null, so no stub is requested.
+       // Only "wsif" selects the HTTPR port. An unsupported option prints the usage and returns,
+       // so no service is looked up.
        if ((args[0] != null) && (!args[0].equals("wsif"))) {    
 
         
@@ -53,6 +53,7 @@ public class CheckOut
             } else {
                 System.out.println("This option (" + args[0] + ") is not supported");
                 CheckIn.usage();
+                return;
             }
            } else {
                           portName = "HTTPRPort";

@@ -72,10 +72,10 @@ public class FileServiceClientsTest {
     }
 
     @Test
-    public void anUnsupportedOptionPrintsTheUsageAndCallsNothing() {
+    public void anUnsupportedOptionPrintsTheUsageAndCallsNothing() throws Exception {
         ByteArrayOutputStream printed = capture();
-        assertThrows(WSIFException.class, () -> CheckIn.main(new String[] {"ftp", INSTALL_DIR}));
-        assertThrows(WSIFException.class, () -> CheckOut.main(new String[] {"ftp", INSTALL_DIR}));
+        CheckIn.main(new String[] {"ftp", INSTALL_DIR});
+        CheckOut.main(new String[] {"ftp", INSTALL_DIR});
         assertTrue(printed.toString(), printed.toString().contains("This option (ftp) is not supported\nThe valid options are wsif, wsgw or java."));
         assertFalse(printed.toString(), printed.toString().contains("FileService"));
     }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 import com.ibm.wsgw.ConversationPart;
 import com.ibm.wsgw.WSGWException;
@@ -105,11 +105,7 @@ public class CorrelationFacadeTest {
     @Test
     public void keysAreUniqueTrimmedAndMayBeUnknown() throws Exception {
         facade.put((WSIFCorrelationId) () -> "key", "first", 0L);
-        try {
-            facade.put((WSIFCorrelationId) () -> "key", "second", 0L);
-            fail("no exception");
-        } catch (WSIFException expected) {
-        }
+        assertThrows(WSIFException.class, () -> facade.put((WSIFCorrelationId) () -> "key", "second", 0L));
         assertEquals("first", facade.get((WSIFCorrelationId) () -> "key"));
         facade.put((WSIFCorrelationId) () -> "  spaced  ", "trimmed", 0L);
         assertEquals("trimmed", facade.get((WSIFCorrelationId) () -> "spaced"));
@@ -120,31 +116,15 @@ public class CorrelationFacadeTest {
     @Test
     public void failuresReachTheCaller() throws Exception {
         Serializable unstorable = new ArrayList<>(List.of(new Object()));
-        try {
-            facade.put(unstorable);
-            fail("no exception");
-        } catch (WSGWException e) {
-            assertTrue(e.getMessage(), e.getMessage().startsWith("WSGW0122E"));
-        }
+        String message = assertThrows(WSGWException.class, () -> facade.put(unstorable)).getMessage();
+        assertTrue(message, message.startsWith("WSGW0122E"));
         ConversationPart part = facade.put("stored");
-        try {
-            facade.put(unstorable, part);
-            fail("no exception");
-        } catch (WSGWException e) {
-            assertTrue(e.getMessage(), e.getMessage().startsWith("WSGW0123E"));
-        }
+        message = assertThrows(WSGWException.class, () -> facade.put(unstorable, part)).getMessage();
+        assertTrue(message, message.startsWith("WSGW0123E"));
         assertEquals("stored", facade.get(part));
         // the calls by correlation id throw their declared WSIFException
-        try {
-            facade.get((WSIFCorrelationId) null);
-            fail("no exception");
-        } catch (WSIFException expected) {
-        }
-        try {
-            facade.remove((WSIFCorrelationId) null);
-            fail("no exception");
-        } catch (WSIFException expected) {
-        }
+        assertThrows(WSIFException.class, () -> facade.get((WSIFCorrelationId) null));
+        assertThrows(WSIFException.class, () -> facade.remove((WSIFCorrelationId) null));
     }
 
     @Test

@@ -22,19 +22,7 @@ public class BCTRuntimeException extends RuntimeException {
     public static final String DEFAULT_RESOURCE =
         BCTException.DEFAULT_RESOURCE;
 
-    /**
-     * runtimeExceptionClass is declared below this field, so it is still null when this
-     * initializer runs. The first branch therefore always executes: it loads the class by name and
-     * caches the Class object before taking its name.
-     */
-    private static final String className =
-        BCTRuntimeException.runtimeExceptionClass == null ?
-        (BCTRuntimeException.runtimeExceptionClass=
-                classForName("com.ibm.bct.common.BCTRuntimeException"))
-        .getName() :
-            BCTRuntimeException.runtimeExceptionClass.getName();
-
-    static Class runtimeExceptionClass;
+    private static final String className = BCTRuntimeException.class.getName();
     
     //Instance Variables
     private String _errorMessageId = "";
@@ -538,18 +526,6 @@ public class BCTRuntimeException extends RuntimeException {
             }
             
         }//end main
-    }
-    
-    /**
-     * Rethrows the checked ClassNotFoundException as NoClassDefFoundError because a static field
-     * initializer cannot throw a checked exception.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
     
 }//end BCTRuntimeException

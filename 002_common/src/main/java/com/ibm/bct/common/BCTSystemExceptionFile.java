@@ -20,14 +20,7 @@ public class BCTSystemExceptionFile {
     public static final String copyrightNotice = 
         "(C) Copyright IBM Corp. 2002";    
     
-    /**
-     * systemExceptionFileClass is declared below, so it is still null here. The class is therefore
-     * always loaded by name and cached first.
-     */
-    private static final String CLASS_NAME =
-            BCTSystemExceptionFile.systemExceptionFileClass== null?
-                 (BCTSystemExceptionFile.systemExceptionFileClass=classForName("com.ibm.bct.common.BCTSystemExceptionFile")).getName():
-                 BCTSystemExceptionFile.systemExceptionFileClass.getName();   
+    private static final String CLASS_NAME = BCTSystemExceptionFile.class.getName();
     
     /**
      * Fixed once when the class loads, so every write from this loaded class goes to one file and
@@ -38,8 +31,6 @@ public class BCTSystemExceptionFile {
     
     private static final boolean debug = false;
     private static final String ls = System.getProperty("line.separator");
-    
-    static Class systemExceptionFileClass;
      
     /**
      * No instances are made; all use goes through the static methods.
@@ -234,19 +225,6 @@ public class BCTSystemExceptionFile {
         return sendException(null,xception.toString());
     }//sendException(Throwable)
     
-    /**
-     * Wraps ClassNotFoundException as NoClassDefFoundError so this can be called from a static
-     * field initializer.
-     */
-    static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		}
-		catch(ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
     
     static public class Test {
            

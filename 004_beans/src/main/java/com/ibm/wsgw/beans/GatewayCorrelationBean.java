@@ -35,7 +35,7 @@ public class GatewayCorrelationBean implements EntityBean, TraceConstants {
 				"IBM",
 				"WebSphere",
 				"WebServices Gateway",
-				class$("com.ibm.wsgw.beans.GatewayCorrelationBean"),
+				GatewayCorrelationBean.class,
 				"WebServices Gateway Trace Loggers");
 
 		// Uses the same identity as the trace logger but with the WSGWMessages resource bundle.
@@ -45,7 +45,7 @@ public class GatewayCorrelationBean implements EntityBean, TraceConstants {
 				"IBM",
 				"WebSphere",
 				"WebServices Gateway",
-				class$("com.ibm.wsgw.beans.GatewayCorrelationBean"),
+				GatewayCorrelationBean.class,
 				"com.ibm.wsgw.ras.WSGWMessages");
 	}
 
@@ -345,18 +345,4 @@ public class GatewayCorrelationBean implements EntityBean, TraceConstants {
 			m_traceLogger.exit(4L, this, "setState");
 		}        
     }
-
-	/**
-	 * Resolves a class by name for the static logger setup. A missing class surfaces as
-	 * NoClassDefFoundError, which aborts initialisation of this class.
-	 */
-	static Class class$(String className) {
-		Class theClass = null;
-		try {
-			theClass = Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		return theClass;
-	}
 }

@@ -27,17 +27,6 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
      */
     public String[] _ids() { return _type_ids; }
     /**
-     * Class objects used as expected types for preinvoke and marshalling. Each is null until the
-     * first call that needs it fills it.
-     */
-    static Class class$javax$ejb$EJBHome;
-    static Class class$com$ibm$wsgw$beans$CorrelationFacadeRemote;
-    static Class class$javax$ejb$Handle;
-    static Class class$javax$ejb$RemoveException;
-    static Class class$org$apache$wsif$WSIFCorrelationId;
-    static Class class$com$ibm$wsgw$ConversationPart;
-    static Class class$com$ibm$wsgw$WSGWException;
-    /**
      * Uses the attribute-style operation name _get_EJBHome for this getter. No arguments are sent.
      */
     public javax.ejb.EJBHome  getEJBHome() throws java.rmi.RemoteException
@@ -54,20 +43,10 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
             // The stub is collocated, so the servant is called
             // directly; arguments, results and exceptions are
             // copied with Util.copyObject.
-            Class<?> klass = null;
-            // The Class object is looked up once and kept in a static field. The fields are not
-            // synchronized, so concurrent first calls may each look it up. Class.forName returns
-            // the same Class for the same loader, so every thread stores the same object.
-            if (class$com$ibm$wsgw$beans$CorrelationFacadeRemote == null) {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote = classForName("com.ibm.wsgw.beans.CorrelationFacadeRemote");
-            }
-            else {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote;
-            }
             // Each preinvoke that returns a servant is paired with _servant_postinvoke. The
             // finally block below makes that call even when the servant throws.
             ServantObject so = _servant_preinvoke("_get_EJBHome", 
-                                                  klass);
+                                                  com.ibm.wsgw.beans.CorrelationFacadeRemote.class);
             // A null result means the call cannot go to a local servant right now. The method then
             // calls itself again. The retry checks Util.isLocal afresh and may take the remote
             // path below.
@@ -109,16 +88,9 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
                 out = _request("_get_EJBHome", true);
                 in = _invoke(out);
                 javax.ejb.EJBHome result = null;
-                Class<?> klass = null;
-                if (class$javax$ejb$EJBHome == null) {
-                    klass = class$javax$ejb$EJBHome = classForName("javax.ejb.EJBHome");
-                }
-                else {
-                    klass = class$javax$ejb$EJBHome;
-                }
                 // EJBHome comes back as an object reference, so it is read with read_Object
                 // against the expected interface class rather than as a value.
-                result = (javax.ejb.EJBHome)in.read_Object(klass);
+                result = (javax.ejb.EJBHome)in.read_Object(javax.ejb.EJBHome.class);
                 return result;
             } catch (ApplicationException ae) {
                 // read the repository id of the exception
@@ -161,15 +133,8 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
             // The stub is collocated, so the servant is called
             // directly; arguments, results and exceptions are
             // copied with Util.copyObject.
-            Class<?> klass = null;
-            if (class$com$ibm$wsgw$beans$CorrelationFacadeRemote == null) {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote = classForName("com.ibm.wsgw.beans.CorrelationFacadeRemote");
-            }
-            else {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote;
-            }
             ServantObject so = _servant_preinvoke("_get_handle", 
-                                                  klass);
+                                                  com.ibm.wsgw.beans.CorrelationFacadeRemote.class);
             if (so == null) {
                 // no local servant, so the call is made again
                 return getHandle( );
@@ -198,16 +163,9 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
                 out = _request("_get_handle", true);
                 in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(out);
                 javax.ejb.Handle result = null;
-                Class<?> klass = null;
-                if (class$javax$ejb$Handle == null) {
-                    klass = class$javax$ejb$Handle = classForName("javax.ejb.Handle");
-                }
-                else {
-                    klass = class$javax$ejb$Handle;
-                }
                 // A Handle is read as an abstract interface, so it may arrive either as an object
                 // reference or as a value. The class tells the stream which type to produce.
-                result = (javax.ejb.Handle)in.read_abstract_interface(klass);
+                result = (javax.ejb.Handle)in.read_abstract_interface(javax.ejb.Handle.class);
                 return result;
             } catch (ApplicationException ae) {
                 // read the repository id of the exception
@@ -243,15 +201,8 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
             // The stub is collocated, so the servant is called
             // directly; arguments, results and exceptions are
             // copied with Util.copyObject.
-            Class<?> klass = null;
-            if (class$com$ibm$wsgw$beans$CorrelationFacadeRemote == null) {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote = classForName("com.ibm.wsgw.beans.CorrelationFacadeRemote");
-            }
-            else {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote;
-            }
             ServantObject so = _servant_preinvoke("_get_primaryKey", 
-                                                  klass);
+                                                  com.ibm.wsgw.beans.CorrelationFacadeRemote.class);
             if (so == null) {
                 // no local servant, so the call is made again
                 return getPrimaryKey( );
@@ -318,15 +269,8 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
             // The stub is collocated, so the servant is called
             // directly; arguments, results and exceptions are
             // copied with Util.copyObject.
-            Class<?> klass = null;
-            if (class$com$ibm$wsgw$beans$CorrelationFacadeRemote == null) {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote = classForName("com.ibm.wsgw.beans.CorrelationFacadeRemote");
-            }
-            else {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote;
-            }
             ServantObject so = _servant_preinvoke("isIdentical", 
-                                                  klass);
+                                                  com.ibm.wsgw.beans.CorrelationFacadeRemote.class);
             if (so == null) {
                 // no local servant, so the call is made again
                 return isIdentical(p0);
@@ -397,15 +341,8 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
             // The stub is collocated, so the servant is called
             // directly; arguments, results and exceptions are
             // copied with Util.copyObject.
-            Class<?> klass = null;
-            if (class$com$ibm$wsgw$beans$CorrelationFacadeRemote == null) {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote = classForName("com.ibm.wsgw.beans.CorrelationFacadeRemote");
-            }
-            else {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote;
-            }
             ServantObject so = _servant_preinvoke("remove__", 
-                                                  klass);
+                                                  com.ibm.wsgw.beans.CorrelationFacadeRemote.class);
             if (so == null) {
                 // no local servant, so the call is made again
                 remove( );
@@ -457,16 +394,9 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
                 // The remove() method throws:
                 if (id.equals("IDL:javax/ejb/RemoveEx:1.0")) {
                     java.lang.Object toThrow = null;
-                    Class<?> klass = null;
-                    if (class$javax$ejb$RemoveException == null) {
-                        klass = class$javax$ejb$RemoveException = classForName("javax.ejb.RemoveException");
-                    }
-                    else {
-                        klass = class$javax$ejb$RemoveException;
-                    }
                     // read_value exists only on the CORBA_2_3 stream, which is why this method
                     // casts its reply stream to that type.
-                    toThrow = in.read_value(klass);
+                    toThrow = in.read_value(javax.ejb.RemoveException.class);
                     throw (javax.ejb.RemoveException)toThrow;
                 }
                 // Any id other than RemoveException's, including exceptions the method does not
@@ -498,18 +428,11 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
             // The stub is collocated, so the servant is called
             // directly; arguments, results and exceptions are
             // copied with Util.copyObject.
-            Class<?> klass = null;
-            if (class$com$ibm$wsgw$beans$CorrelationFacadeRemote == null) {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote = classForName("com.ibm.wsgw.beans.CorrelationFacadeRemote");
-            }
-            else {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote;
-            }
             // Overloaded remote methods get operation names built from their parameter types, with
             // a Java long written as long_long. This string must match the name the servant side
             // dispatches on. The remote request below uses the same name.
             ServantObject so = _servant_preinvoke("put__org_apache_wsif_WSIFCorrelationId__java_io_Serializable__long_long", 
-                                                  klass);
+                                                  com.ibm.wsgw.beans.CorrelationFacadeRemote.class);
             if (so == null) {
                 // no local servant, so the call is made again
                 put(p0,p1,p2);
@@ -551,7 +474,7 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
                 out = (org.omg.CORBA_2_3.portable.OutputStream)_request("put__org_apache_wsif_WSIFCorrelationId__java_io_Serializable__long_long", true);
                 // Arguments are written in declaration order: p0, then p1, then p2. The receiving
                 // side reads them in that order, so reordering these writes corrupts the request.
-                out.write_value((java.io.Serializable)p0, (class$org$apache$wsif$WSIFCorrelationId == null) ? (class$org$apache$wsif$WSIFCorrelationId = classForName("org.apache.wsif.WSIFCorrelationId")) : class$org$apache$wsif$WSIFCorrelationId);
+                out.write_value((java.io.Serializable)p0, org.apache.wsif.WSIFCorrelationId.class);
                 // p1 is declared only as Serializable, so writeAny writes it together with its
                 // type information and the receiver decodes it with readAny.
                 Util.writeAny(out, p1);
@@ -592,17 +515,10 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
             // The stub is collocated, so the servant is called
             // directly; arguments, results and exceptions are
             // copied with Util.copyObject.
-            Class<?> klass = null;
-            if (class$com$ibm$wsgw$beans$CorrelationFacadeRemote == null) {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote = classForName("com.ibm.wsgw.beans.CorrelationFacadeRemote");
-            }
-            else {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote;
-            }
             // This get overload takes a WSIFCorrelationId. Its operation name differs from that of
             // the ConversationPart overload, and the two names select different servant methods.
             ServantObject so = _servant_preinvoke("get__org_apache_wsif_WSIFCorrelationId", 
-                                                  klass);
+                                                  com.ibm.wsgw.beans.CorrelationFacadeRemote.class);
             if (so == null) {
                 // no local servant, so the call is made again
                 return get(p0);
@@ -635,7 +551,7 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
                 out = (org.omg.CORBA_2_3.portable.OutputStream)_request("get__org_apache_wsif_WSIFCorrelationId", true);
                 // WSIFCorrelationId is written by value with write_value together with its class.
                 // The cast to Serializable matches the parameter type write_value takes.
-                out.write_value((java.io.Serializable)p0, (class$org$apache$wsif$WSIFCorrelationId == null) ? (class$org$apache$wsif$WSIFCorrelationId = classForName("org.apache.wsif.WSIFCorrelationId")) : class$org$apache$wsif$WSIFCorrelationId);
+                out.write_value((java.io.Serializable)p0, org.apache.wsif.WSIFCorrelationId.class);
                 in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(out);
                 java.io.Serializable  result = null;
                 // The result is declared only as Serializable, so it is read with readAny, the
@@ -673,17 +589,10 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
             // The stub is collocated, so the servant is called
             // directly; arguments, results and exceptions are
             // copied with Util.copyObject.
-            Class<?> klass = null;
-            if (class$com$ibm$wsgw$beans$CorrelationFacadeRemote == null) {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote = classForName("com.ibm.wsgw.beans.CorrelationFacadeRemote");
-            }
-            else {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote;
-            }
             // This overload declares no WSGWException, so every exception reply it gets becomes an
             // UnexpectedException.
             ServantObject so = _servant_preinvoke("remove__org_apache_wsif_WSIFCorrelationId", 
-                                                  klass);
+                                                  com.ibm.wsgw.beans.CorrelationFacadeRemote.class);
             if (so == null) {
                 // no local servant, so the call is made again
                 remove(p0);
@@ -715,7 +624,7 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
                 // get an OutputStream we can use...
                 org.omg.CORBA_2_3.portable.OutputStream out = null;
                 out = (org.omg.CORBA_2_3.portable.OutputStream)_request("remove__org_apache_wsif_WSIFCorrelationId", true);
-                out.write_value((java.io.Serializable)p0, (class$org$apache$wsif$WSIFCorrelationId == null) ? (class$org$apache$wsif$WSIFCorrelationId = classForName("org.apache.wsif.WSIFCorrelationId")) : class$org$apache$wsif$WSIFCorrelationId);
+                out.write_value((java.io.Serializable)p0, org.apache.wsif.WSIFCorrelationId.class);
                 _invoke(out);
                 return ;
             } catch (ApplicationException ae) {
@@ -750,17 +659,10 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
             // The stub is collocated, so the servant is called
             // directly; arguments, results and exceptions are
             // copied with Util.copyObject.
-            Class<?> klass = null;
-            if (class$com$ibm$wsgw$beans$CorrelationFacadeRemote == null) {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote = classForName("com.ibm.wsgw.beans.CorrelationFacadeRemote");
-            }
-            else {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote;
-            }
             // reset sends no arguments and returns no value. Only an exception can come back from
             // it.
             ServantObject so = _servant_preinvoke("reset", 
-                                                  klass);
+                                                  com.ibm.wsgw.beans.CorrelationFacadeRemote.class);
             if (so == null) {
                 // no local servant, so the call is made again
                 reset( );
@@ -822,17 +724,10 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
             // The stub is collocated, so the servant is called
             // directly; arguments, results and exceptions are
             // copied with Util.copyObject.
-            Class<?> klass = null;
-            if (class$com$ibm$wsgw$beans$CorrelationFacadeRemote == null) {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote = classForName("com.ibm.wsgw.beans.CorrelationFacadeRemote");
-            }
-            else {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote;
-            }
             // The one-argument put has its own operation name, separate from the two-argument put
             // with a ConversationPart.
             ServantObject so = _servant_preinvoke("put__java_io_Serializable", 
-                                                  klass);
+                                                  com.ibm.wsgw.beans.CorrelationFacadeRemote.class);
             if (so == null) {
                 // no local servant, so the call is made again
                 return put(p0);
@@ -874,7 +769,7 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
                 com.ibm.wsgw.ConversationPart  result = null;
                 // The reply is read as a ConversationPart value. A value of any other type fails
                 // the cast.
-                result = (com.ibm.wsgw.ConversationPart )in.read_value((class$com$ibm$wsgw$ConversationPart == null) ? (class$com$ibm$wsgw$ConversationPart = classForName("com.ibm.wsgw.ConversationPart")) : class$com$ibm$wsgw$ConversationPart);
+                result = (com.ibm.wsgw.ConversationPart )in.read_value(com.ibm.wsgw.ConversationPart.class);
                 return result;
             } catch (ApplicationException ae) {
                 // read the repository id of the exception
@@ -886,7 +781,7 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
                     // The declared WSGWException is read as a value from the rest of the reply and
                     // thrown as itself.
                     java.lang.Object toThrow = null;
-                    toThrow = in.read_value((class$com$ibm$wsgw$WSGWException == null) ? (class$com$ibm$wsgw$WSGWException = classForName("com.ibm.wsgw.WSGWException")) : class$com$ibm$wsgw$WSGWException);
+                    toThrow = in.read_value(com.ibm.wsgw.WSGWException.class);
                     throw (com.ibm.wsgw.WSGWException)toThrow;
                 }
                 throw new java.rmi.UnexpectedException(id);
@@ -915,15 +810,8 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
             // The stub is collocated, so the servant is called
             // directly; arguments, results and exceptions are
             // copied with Util.copyObject.
-            Class<?> klass = null;
-            if (class$com$ibm$wsgw$beans$CorrelationFacadeRemote == null) {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote = classForName("com.ibm.wsgw.beans.CorrelationFacadeRemote");
-            }
-            else {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote;
-            }
             ServantObject so = _servant_preinvoke("put__java_io_Serializable__com_ibm_wsgw_ConversationPart", 
-                                                  klass);
+                                                  com.ibm.wsgw.beans.CorrelationFacadeRemote.class);
             if (so == null) {
                 // no local servant, so the call is made again
                 return put(p0,p1);
@@ -962,10 +850,10 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
                 out = (org.omg.CORBA_2_3.portable.OutputStream)_request("put__java_io_Serializable__com_ibm_wsgw_ConversationPart", true);
                 Util.writeAny(out, p0);
                 // p1 is written after p0, and the receiver reads them in this order.
-                out.write_value((java.io.Serializable)p1, (class$com$ibm$wsgw$ConversationPart == null) ? (class$com$ibm$wsgw$ConversationPart = classForName("com.ibm.wsgw.ConversationPart")) : class$com$ibm$wsgw$ConversationPart);
+                out.write_value((java.io.Serializable)p1, com.ibm.wsgw.ConversationPart.class);
                 in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(out);
                 com.ibm.wsgw.ConversationPart  result = null;
-                result = (com.ibm.wsgw.ConversationPart )in.read_value((class$com$ibm$wsgw$ConversationPart == null) ? (class$com$ibm$wsgw$ConversationPart = classForName("com.ibm.wsgw.ConversationPart")) : class$com$ibm$wsgw$ConversationPart);
+                result = (com.ibm.wsgw.ConversationPart )in.read_value(com.ibm.wsgw.ConversationPart.class);
                 return result;
             } catch (ApplicationException ae) {
                 // read the repository id of the exception
@@ -975,7 +863,7 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
                 // The put() method throws:
                 if (id.equals("IDL:com/ibm/wsgw/WSGWEx:1.0")) {
                     java.lang.Object toThrow = null;
-                    toThrow = in.read_value((class$com$ibm$wsgw$WSGWException == null) ? (class$com$ibm$wsgw$WSGWException = classForName("com.ibm.wsgw.WSGWException")) : class$com$ibm$wsgw$WSGWException);
+                    toThrow = in.read_value(com.ibm.wsgw.WSGWException.class);
                     throw (com.ibm.wsgw.WSGWException)toThrow;
                 }
                 throw new java.rmi.UnexpectedException(id);
@@ -1004,17 +892,10 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
             // The stub is collocated, so the servant is called
             // directly; arguments, results and exceptions are
             // copied with Util.copyObject.
-            Class<?> klass = null;
-            if (class$com$ibm$wsgw$beans$CorrelationFacadeRemote == null) {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote = classForName("com.ibm.wsgw.beans.CorrelationFacadeRemote");
-            }
-            else {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote;
-            }
             // This get overload declares WSGWException, so its exception replies are checked for
             // that id before falling back to UnexpectedException.
             ServantObject so = _servant_preinvoke("get__com_ibm_wsgw_ConversationPart", 
-                                                  klass);
+                                                  com.ibm.wsgw.beans.CorrelationFacadeRemote.class);
             if (so == null) {
                 // no local servant, so the call is made again
                 return get(p0);
@@ -1049,7 +930,7 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
                 org.omg.CORBA_2_3.portable.OutputStream out = null;
                 out = (org.omg.CORBA_2_3.portable.OutputStream)_request("get__com_ibm_wsgw_ConversationPart", true);
                 // ConversationPart is sent by value, written together with its class.
-                out.write_value((com.ibm.wsgw.ConversationPart )p0, (class$com$ibm$wsgw$ConversationPart == null) ? (class$com$ibm$wsgw$ConversationPart = classForName("com.ibm.wsgw.ConversationPart")) : class$com$ibm$wsgw$ConversationPart);
+                out.write_value((com.ibm.wsgw.ConversationPart )p0, com.ibm.wsgw.ConversationPart.class);
                 in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(out);
                 java.io.Serializable  result = null;
                 result = (java.io.Serializable )Util.readAny(in);
@@ -1062,7 +943,7 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
                 // The get() method throws:
                 if (id.equals("IDL:com/ibm/wsgw/WSGWEx:1.0")) {
                     java.lang.Object toThrow = null;
-                    toThrow = in.read_value((class$com$ibm$wsgw$WSGWException == null) ? (class$com$ibm$wsgw$WSGWException = classForName("com.ibm.wsgw.WSGWException")) : class$com$ibm$wsgw$WSGWException);
+                    toThrow = in.read_value(com.ibm.wsgw.WSGWException.class);
                     throw (com.ibm.wsgw.WSGWException)toThrow;
                 }
                 throw new java.rmi.UnexpectedException(id);
@@ -1091,15 +972,8 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
             // The stub is collocated, so the servant is called
             // directly; arguments, results and exceptions are
             // copied with Util.copyObject.
-            Class<?> klass = null;
-            if (class$com$ibm$wsgw$beans$CorrelationFacadeRemote == null) {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote = classForName("com.ibm.wsgw.beans.CorrelationFacadeRemote");
-            }
-            else {
-                klass = class$com$ibm$wsgw$beans$CorrelationFacadeRemote;
-            }
             ServantObject so = _servant_preinvoke("remove__com_ibm_wsgw_ConversationPart", 
-                                                  klass);
+                                                  com.ibm.wsgw.beans.CorrelationFacadeRemote.class);
             if (so == null) {
                 // no local servant, so the call is made again
                 remove(p0);
@@ -1136,7 +1010,7 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
                 // get an OutputStream we can use...
                 org.omg.CORBA_2_3.portable.OutputStream out = null;
                 out = (org.omg.CORBA_2_3.portable.OutputStream)_request("remove__com_ibm_wsgw_ConversationPart", true);
-                out.write_value((com.ibm.wsgw.ConversationPart )p0, (class$com$ibm$wsgw$ConversationPart == null) ? (class$com$ibm$wsgw$ConversationPart = classForName("com.ibm.wsgw.ConversationPart")) : class$com$ibm$wsgw$ConversationPart);
+                out.write_value((com.ibm.wsgw.ConversationPart )p0, com.ibm.wsgw.ConversationPart.class);
                 _invoke(out);
                 return ;
             } catch (ApplicationException ae) {
@@ -1147,7 +1021,7 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
                 // The remove() method throws:
                 if (id.equals("IDL:com/ibm/wsgw/WSGWEx:1.0")) {
                     java.lang.Object toThrow = null;
-                    toThrow = in.read_value((class$com$ibm$wsgw$WSGWException == null) ? (class$com$ibm$wsgw$WSGWException = classForName("com.ibm.wsgw.WSGWException")) : class$com$ibm$wsgw$WSGWException);
+                    toThrow = in.read_value(com.ibm.wsgw.WSGWException.class);
                     throw (com.ibm.wsgw.WSGWException)toThrow;
                 }
                 throw new java.rmi.UnexpectedException(id);
@@ -1160,22 +1034,6 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
             }
         } catch (SystemException ex) {
             throw Util.mapSystemException(ex);
-        }
-    }
-    /**
-     * Loads a class by name; a missing class becomes a NoClassDefFoundError.
-     */
-    private static Class<?> classForName(String name)
-    {
-        try {
-            // One-argument Class.forName loads with this stub's class loader and initializes the
-            // class.
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            // A missing class becomes an Error, so callers that declare only remote and
-            // application exceptions need no checked-exception handling. Only the message of the
-            // ClassNotFoundException is kept.
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

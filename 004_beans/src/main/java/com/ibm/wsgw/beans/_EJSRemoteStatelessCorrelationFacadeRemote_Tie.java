@@ -75,12 +75,12 @@ public class _EJSRemoteStatelessCorrelationFacadeRemote_Tie extends ObjectImpl i
 		          (org.omg.CORBA_2_3.portable.OutputStream) 
 		          reply.createExceptionReply();
 		       out.write_string(id);
-		       out.write_value(ex, wsgwExceptionClass != null ? wsgwExceptionClass : (wsgwExceptionClass = com.ibm.wsgw.beans._EJSRemoteStatelessCorrelationFacadeRemote_Tie.loadClass("com.ibm.wsgw.WSGWException")));
+		       out.write_value(ex, com.ibm.wsgw.WSGWException.class);
 		       return out;
 		    }						 
 		    org.omg.CORBA_2_3.portable.OutputStream out = 
 		       (org.omg.CORBA_2_3.portable.OutputStream) reply.createReply();
-		    out.write_value(result, conversationPartClass != null ? conversationPartClass : (conversationPartClass = com.ibm.wsgw.beans._EJSRemoteStatelessCorrelationFacadeRemote_Tie.loadClass("com.ibm.wsgw.ConversationPart")));
+		    out.write_value(result, com.ibm.wsgw.ConversationPart.class);
 		    return out;
 		 }
 	      
@@ -88,14 +88,14 @@ public class _EJSRemoteStatelessCorrelationFacadeRemote_Tie extends ObjectImpl i
 	    
 	      case 8 : 
 	      	 if ( method.equals("remove__") ) {
-		    try { ((com.ibm.ejs.container.EJSWrapper)target).remove(); }
+		    try { target.remove(); }
 		    catch (javax.ejb.RemoveException ex) {
 		       String id = "IDL:javax/ejb/RemoveEx:1.0";
 		       org.omg.CORBA_2_3.portable.OutputStream out = 
 		          (org.omg.CORBA_2_3.portable.OutputStream) 
 		          reply.createExceptionReply();
 		       out.write_string(id);
-		       out.write_value(ex, removeExceptionClass != null ? removeExceptionClass : (removeExceptionClass = com.ibm.wsgw.beans._EJSRemoteStatelessCorrelationFacadeRemote_Tie.loadClass("javax.ejb.RemoveException")));
+		       out.write_value(ex, javax.ejb.RemoveException.class);
 		       return out;
 		    }						 
 		    return reply.createReply();
@@ -106,7 +106,7 @@ public class _EJSRemoteStatelessCorrelationFacadeRemote_Tie extends ObjectImpl i
 	      case 37 : 
 	      	 if ( method.equals("remove__com_ibm_wsgw_ConversationPart") ) {
 		    com.ibm.wsgw.ConversationPart arg0    =
-		       (com.ibm.wsgw.ConversationPart)in.read_value(conversationPartClass != null ? conversationPartClass : (conversationPartClass = com.ibm.wsgw.beans._EJSRemoteStatelessCorrelationFacadeRemote_Tie.loadClass("com.ibm.wsgw.ConversationPart")));
+		       (com.ibm.wsgw.ConversationPart)in.read_value(com.ibm.wsgw.ConversationPart.class);
 		    try {
 		       target.remove(arg0);
 		    }
@@ -116,7 +116,7 @@ public class _EJSRemoteStatelessCorrelationFacadeRemote_Tie extends ObjectImpl i
 		          (org.omg.CORBA_2_3.portable.OutputStream) 
 		          reply.createExceptionReply();
 		       out.write_string(id);
-		       out.write_value(ex, wsgwExceptionClass != null ? wsgwExceptionClass : (wsgwExceptionClass = com.ibm.wsgw.beans._EJSRemoteStatelessCorrelationFacadeRemote_Tie.loadClass("com.ibm.wsgw.WSGWException")));
+		       out.write_value(ex, com.ibm.wsgw.WSGWException.class);
 		       return out;
 		    }						 
 		    return reply.createReply();
@@ -129,7 +129,7 @@ public class _EJSRemoteStatelessCorrelationFacadeRemote_Tie extends ObjectImpl i
 		    java.io.Serializable arg0    =
 		       (java.io.Serializable)javax.rmi.CORBA.Util.readAny(in);
 		    com.ibm.wsgw.ConversationPart arg1    =
-		       (com.ibm.wsgw.ConversationPart)in.read_value(conversationPartClass != null ? conversationPartClass : (conversationPartClass = com.ibm.wsgw.beans._EJSRemoteStatelessCorrelationFacadeRemote_Tie.loadClass("com.ibm.wsgw.ConversationPart")));
+		       (com.ibm.wsgw.ConversationPart)in.read_value(com.ibm.wsgw.ConversationPart.class);
 		    com.ibm.wsgw.ConversationPart result = null;
 		    try {
 		       result = target.put(arg0, arg1);
@@ -140,12 +140,12 @@ public class _EJSRemoteStatelessCorrelationFacadeRemote_Tie extends ObjectImpl i
 		          (org.omg.CORBA_2_3.portable.OutputStream) 
 		          reply.createExceptionReply();
 		       out.write_string(id);
-		       out.write_value(ex, wsgwExceptionClass != null ? wsgwExceptionClass : (wsgwExceptionClass = com.ibm.wsgw.beans._EJSRemoteStatelessCorrelationFacadeRemote_Tie.loadClass("com.ibm.wsgw.WSGWException")));
+		       out.write_value(ex, com.ibm.wsgw.WSGWException.class);
 		       return out;
 		    }						 
 		    org.omg.CORBA_2_3.portable.OutputStream out = 
 		       (org.omg.CORBA_2_3.portable.OutputStream) reply.createReply();
-		    out.write_value(result, conversationPartClass != null ? conversationPartClass : (conversationPartClass = com.ibm.wsgw.beans._EJSRemoteStatelessCorrelationFacadeRemote_Tie.loadClass("com.ibm.wsgw.ConversationPart")));
+		    out.write_value(result, com.ibm.wsgw.ConversationPart.class);
 		    return out;
 		 }
 	      
@@ -154,7 +154,7 @@ public class _EJSRemoteStatelessCorrelationFacadeRemote_Tie extends ObjectImpl i
 	      case 34 : 
 	      	 if ( method.equals("get__com_ibm_wsgw_ConversationPart") ) {
 		    com.ibm.wsgw.ConversationPart arg0    =
-		       (com.ibm.wsgw.ConversationPart)in.read_value(conversationPartClass != null ? conversationPartClass : (conversationPartClass = com.ibm.wsgw.beans._EJSRemoteStatelessCorrelationFacadeRemote_Tie.loadClass("com.ibm.wsgw.ConversationPart")));
+		       (com.ibm.wsgw.ConversationPart)in.read_value(com.ibm.wsgw.ConversationPart.class);
 		    java.io.Serializable result = null;
 		    try {
 		       result = target.get(arg0);
@@ -165,7 +165,7 @@ public class _EJSRemoteStatelessCorrelationFacadeRemote_Tie extends ObjectImpl i
 		          (org.omg.CORBA_2_3.portable.OutputStream) 
 		          reply.createExceptionReply();
 		       out.write_string(id);
-		       out.write_value(ex, wsgwExceptionClass != null ? wsgwExceptionClass : (wsgwExceptionClass = com.ibm.wsgw.beans._EJSRemoteStatelessCorrelationFacadeRemote_Tie.loadClass("com.ibm.wsgw.WSGWException")));
+		       out.write_value(ex, com.ibm.wsgw.WSGWException.class);
 		       return out;
 		    }						 
 		    OutputStream out = reply.createReply();
@@ -178,7 +178,7 @@ public class _EJSRemoteStatelessCorrelationFacadeRemote_Tie extends ObjectImpl i
 	      case 38 : 
 	      	 if ( method.equals("get__org_apache_wsif_WSIFCorrelationId") ) {
 		    org.apache.wsif.WSIFCorrelationId arg0    =
-		       (org.apache.wsif.WSIFCorrelationId)in.read_value(wsifCorrelationIdClass != null ? wsifCorrelationIdClass : (wsifCorrelationIdClass = com.ibm.wsgw.beans._EJSRemoteStatelessCorrelationFacadeRemote_Tie.loadClass("org.apache.wsif.WSIFCorrelationId")));
+		       (org.apache.wsif.WSIFCorrelationId)in.read_value(org.apache.wsif.WSIFCorrelationId.class);
 		    java.io.Serializable result = null;
 		    result = target.get(arg0);
 		    OutputStream out = reply.createReply();
@@ -191,7 +191,7 @@ public class _EJSRemoteStatelessCorrelationFacadeRemote_Tie extends ObjectImpl i
 	      case 41 : 
 	      	 if ( method.equals("remove__org_apache_wsif_WSIFCorrelationId") ) {
 		    org.apache.wsif.WSIFCorrelationId arg0    =
-		       (org.apache.wsif.WSIFCorrelationId)in.read_value(wsifCorrelationIdClass != null ? wsifCorrelationIdClass : (wsifCorrelationIdClass = com.ibm.wsgw.beans._EJSRemoteStatelessCorrelationFacadeRemote_Tie.loadClass("org.apache.wsif.WSIFCorrelationId")));
+		       (org.apache.wsif.WSIFCorrelationId)in.read_value(org.apache.wsif.WSIFCorrelationId.class);
 		    target.remove(arg0);
 		    return reply.createReply();
 		 }
@@ -200,16 +200,16 @@ public class _EJSRemoteStatelessCorrelationFacadeRemote_Tie extends ObjectImpl i
 	    
 	      case 11 : 
 	      	 if ( method.equals("_get_handle") ) {
-		    javax.ejb.Handle result = ((com.ibm.ejs.container.EJSWrapper)target).getHandle();
+		    javax.ejb.Handle result = target.getHandle();
 		    OutputStream out = reply.createReply();
 		    javax.rmi.CORBA.Util.writeAbstractObject(out, result);
 		    return out;
 		 }
 	      else if ( method.equals("isIdentical") ) {
 		    javax.ejb.EJBObject arg0    =
-		       (javax.ejb.EJBObject)in.read_Object(ejbObjectClass != null ? ejbObjectClass : (ejbObjectClass = com.ibm.wsgw.beans._EJSRemoteStatelessCorrelationFacadeRemote_Tie.loadClass("javax.ejb.EJBObject")));
+		       (javax.ejb.EJBObject)in.read_Object(javax.ejb.EJBObject.class);
 		    boolean result =
-		       ((com.ibm.ejs.container.EJSWrapper)target).isIdentical(arg0);
+		       target.isIdentical(arg0);
 		    OutputStream out = reply.createReply();
 		    out.write_boolean(result);
 		    return out;
@@ -219,7 +219,7 @@ public class _EJSRemoteStatelessCorrelationFacadeRemote_Tie extends ObjectImpl i
 	    
 	      case 15 : 
 	      	 if ( method.equals("_get_primaryKey") ) {
-		    java.lang.Object result = ((com.ibm.ejs.container.EJSWrapper)target).getPrimaryKey();
+		    java.lang.Object result = target.getPrimaryKey();
 		    OutputStream out = reply.createReply();
 		    javax.rmi.CORBA.Util.writeAny(out, result);
 		    return out;
@@ -229,7 +229,7 @@ public class _EJSRemoteStatelessCorrelationFacadeRemote_Tie extends ObjectImpl i
 	    
 	      case 12 : 
 	      	 if ( method.equals("_get_EJBHome") ) {
-		    javax.ejb.EJBHome result = ((com.ibm.ejs.container.EJSWrapper)target).getEJBHome();
+		    javax.ejb.EJBHome result = target.getEJBHome();
 		    OutputStream out = reply.createReply();
 		    javax.rmi.CORBA.Util.writeRemoteObject(out, result);
 		    return out;
@@ -248,11 +248,11 @@ public class _EJSRemoteStatelessCorrelationFacadeRemote_Tie extends ObjectImpl i
 	      case 71 : 
 	      	 if ( method.equals("put__org_apache_wsif_WSIFCorrelationId__java_io_Serializable__long_long") ) {
 		    org.apache.wsif.WSIFCorrelationId arg0    =
-		       (org.apache.wsif.WSIFCorrelationId)in.read_value(wsifCorrelationIdClass != null ? wsifCorrelationIdClass : (wsifCorrelationIdClass = com.ibm.wsgw.beans._EJSRemoteStatelessCorrelationFacadeRemote_Tie.loadClass("org.apache.wsif.WSIFCorrelationId")));
+		       (org.apache.wsif.WSIFCorrelationId)in.read_value(org.apache.wsif.WSIFCorrelationId.class);
 		    java.io.Serializable arg1    =
 		       (java.io.Serializable)javax.rmi.CORBA.Util.readAny(in);
 		    long arg2    =
-		       (long)in.read_longlong();
+		       in.read_longlong();
 		    target.put(arg0, arg1, arg2);
 		    return reply.createReply();
 		 }
@@ -271,24 +271,4 @@ public class _EJSRemoteStatelessCorrelationFacadeRemote_Tie extends ObjectImpl i
 	    }
     } 
 
-	
-	
-	static Class removeExceptionClass;
-	
-	static Class ejbObjectClass;
-	
-	static Class wsgwExceptionClass;
-	
-	static Class conversationPartClass;
-	
-	static Class wsifCorrelationIdClass;
-	
-	// Resolves a class by name; a missing class surfaces as NoClassDefFoundError
-	static Class loadClass(java.lang.String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

@@ -150,11 +150,7 @@ public final class BCTUtil
 
 			if (ds != null)
 			{
-				String dsTmp = null;
-				int index = 0;
-				index = ds.indexOf ('=');
-				dsTmp = ds.substring (index + 1);
-				ds = dsTmp;
+				ds = ds.substring (ds.indexOf ('=') + 1);
 			}
 
 			return ds;	// return the value
@@ -201,22 +197,19 @@ public final class BCTUtil
 	 */
 	public static String[] getObjectToString (Object[] obj)
 	{
-		Object[] objects = null;
 		String[] strings = null;
 
 		if (obj == null)
 			return null;
 
-		objects = (Object[]) obj;
-
 		// if there are no output parms returned then there's no point in proceeding
-		if (objects.length != 0)
+		if (obj.length != 0)
 		{
 			// Convert Objects to Strings
-			strings = new String[objects.length];
-			for (int i = 0; i < objects.length; i++)
+			strings = new String[obj.length];
+			for (int i = 0; i < obj.length; i++)
 			{
-				strings[i] = (String) objects[i];
+				strings[i] = (String) obj[i];
 			}
 			return strings;
 		}

@@ -1,7 +1,6 @@
 package com.ibm.wsgw.beans;
 
 import com.ibm.ejs.persistence.EJSJDBCPersister;
-import com.ibm.vap.converters.VapAbstractConverter;
 import com.ibm.vap.converters.VapTrimStringConverter;
 import com.ibm.vap.converters.streams.VapBinaryStreamToSerializableObjectConverter;
 
@@ -10,6 +9,7 @@ import java.io.Serializable;
 import java.rmi.RemoteException;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Types;
 
 import javax.ejb.EntityBean;
 import javax.ejb.FinderException;
@@ -37,21 +37,20 @@ public class EJSJDBCPersisterCMPGatewayCorrelationBean
   {
     Object objectTemp = null;
     GatewayCorrelationBean b = (GatewayCorrelationBean)eb;
-    PreparedStatement pstmt = getPreparedStatement("INSERT INTO GATEWAYCORRELATIONBEAN (THEKEY, STATE) VALUES (?, ?)");
+    PreparedStatement pstmt = getPreparedStatement(_createString);
     try {
       // The key passes through the trim converter, so keys are stored and matched in trimmed form.
-      // A null result binds SQL NULL as VARCHAR (java.sql.Types 12).
-      objectTemp = ((VapAbstractConverter)VapTrimStringConverter.singleton()).dataFrom(b.thekey);
+      // A null result binds SQL NULL as VARCHAR.
+      objectTemp = VapTrimStringConverter.singleton().dataFrom(b.thekey);
       if (objectTemp == null) {
-        pstmt.setNull(1, 12);
+        pstmt.setNull(1, Types.VARCHAR);
       } else {
         pstmt.setString(1, (String)objectTemp);
       }
-      // The state is serialized to bytes. A null result binds SQL NULL as BLOB (java.sql.Types
-      // 2004).
+      // The state is serialized to bytes. A null result binds SQL NULL as BLOB.
       objectTemp = VapBinaryStreamToSerializableObjectConverter.singleton().dataFrom(b.state);
       if (objectTemp == null) {
-        pstmt.setNull(2, 2004);
+        pstmt.setNull(2, Types.BLOB);
       } else {
         pstmt.setBinaryStream(2, new ByteArrayInputStream((byte[])objectTemp), ((byte[])objectTemp).length);
       }
@@ -68,7 +67,6 @@ public class EJSJDBCPersisterCMPGatewayCorrelationBean
   public void hydrate(EntityBean eb, Object data, Object pKey)
     throws Exception
   {
-    Object objectTemp = null;
     GatewayCorrelationBean b = (GatewayCorrelationBean)eb;
     CorrelationKey _primaryKey = (CorrelationKey)pKey;
     ResultSet resultSet = (ResultSet)data;
@@ -88,12 +86,12 @@ public class EJSJDBCPersisterCMPGatewayCorrelationBean
     // forUpdate picks the FOR UPDATE query, which locks the selected row for the rest of the
     // transaction.
     PreparedStatement pstmt = forUpdate ? 
-      getPreparedStatement("SELECT T1.THEKEY, T1.STATE FROM GATEWAYCORRELATIONBEAN  T1 WHERE T1.THEKEY = ? FOR UPDATE") : 
-      getPreparedStatement("SELECT T1.THEKEY, T1.STATE FROM GATEWAYCORRELATIONBEAN  T1 WHERE T1.THEKEY = ?");
+      getPreparedStatement(_loadForUpdateString) : 
+      getPreparedStatement(_loadString);
     try {
-      objectTemp = ((VapAbstractConverter)VapTrimStringConverter.singleton()).dataFrom(_primaryKey.thekey);
+      objectTemp = VapTrimStringConverter.singleton().dataFrom(_primaryKey.thekey);
       if (objectTemp == null) {
-        pstmt.setNull(1, 12);
+        pstmt.setNull(1, Types.VARCHAR);
       } else {
         pstmt.setString(1, (String)objectTemp);
       }
@@ -134,17 +132,17 @@ public class EJSJDBCPersisterCMPGatewayCorrelationBean
     
     // In this UPDATE, STATE is parameter 1 and THEKEY is parameter 2, the reverse of the INSERT
     // order.
-    PreparedStatement pstmt = getPreparedStatement("UPDATE GATEWAYCORRELATIONBEAN  SET STATE = ? WHERE THEKEY = ?");
+    PreparedStatement pstmt = getPreparedStatement(_storeString);
     try {
-      objectTemp = ((VapAbstractConverter)VapTrimStringConverter.singleton()).dataFrom(_primaryKey.thekey);
+      objectTemp = VapTrimStringConverter.singleton().dataFrom(_primaryKey.thekey);
       if (objectTemp == null) {
-        pstmt.setNull(2, 12);
+        pstmt.setNull(2, Types.VARCHAR);
       } else {
         pstmt.setString(2, (String)objectTemp);
       }
       objectTemp = VapBinaryStreamToSerializableObjectConverter.singleton().dataFrom(b.state);
       if (objectTemp == null) {
-        pstmt.setNull(1, 2004);
+        pstmt.setNull(1, Types.BLOB);
       } else {
         pstmt.setBinaryStream(1, new ByteArrayInputStream((byte[])objectTemp), ((byte[])objectTemp).length);
       }
@@ -162,11 +160,11 @@ public class EJSJDBCPersisterCMPGatewayCorrelationBean
     CorrelationKey _primaryKey = new CorrelationKey();
     _primaryKey.thekey = b.thekey;
     
-    PreparedStatement pstmt = getPreparedStatement("DELETE FROM GATEWAYCORRELATIONBEAN  WHERE THEKEY = ?");
+    PreparedStatement pstmt = getPreparedStatement(_removeString);
     try {
-      objectTemp = ((VapAbstractConverter)VapTrimStringConverter.singleton()).dataFrom(_primaryKey.thekey);
+      objectTemp = VapTrimStringConverter.singleton().dataFrom(_primaryKey.thekey);
       if (objectTemp == null) {
-        pstmt.setNull(1, 12);
+        pstmt.setNull(1, Types.VARCHAR);
       } else {
         pstmt.setString(1, (String)objectTemp);
       }
@@ -182,7 +180,6 @@ public class EJSJDBCPersisterCMPGatewayCorrelationBean
     CorrelationKey key = new CorrelationKey();
     ResultSet resultSet = (ResultSet)data;
     if (resultSet != null) {
-      Object objectTemp = null;
       // The key read from column 1 is trimmed, matching how keys are bound on every write.
       key.thekey = ((String)VapTrimStringConverter.singleton().objectFrom(resultSet.getString(1)));
       return key;

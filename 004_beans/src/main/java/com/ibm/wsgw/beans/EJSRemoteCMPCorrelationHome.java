@@ -1,7 +1,6 @@
 package com.ibm.wsgw.beans;
 
 import com.ibm.ejs.container.EJSDeployedSupport;
-import com.ibm.ejs.container.EJSHome;
 import com.ibm.ejs.container.EJSWrapper;
 
 import java.rmi.RemoteException;
@@ -34,7 +33,7 @@ public class EJSRemoteCMPCorrelationHome
       // The index given to preInvoke must equal the one given to postInvoke in the finally block,
       // since both name this method to the container.
       EJSCMPCorrelationHomeBean beanRef = (EJSCMPCorrelationHomeBean)super.container.preInvoke(this, 0, s);
-      result = (Correlation)beanRef.create(thekey);
+      result = beanRef.create(thekey);
     }
     catch (CreateException ex)
     {
@@ -74,7 +73,7 @@ public class EJSRemoteCMPCorrelationHome
     try
     {
       EJSCMPCorrelationHomeBean beanRef = (EJSCMPCorrelationHomeBean)super.container.preInvoke(this, 1, s);
-      result = (Correlation)beanRef.findByPrimaryKey(key);
+      result = beanRef.findByPrimaryKey(key);
     }
     catch (FinderException ex)
     {
@@ -111,7 +110,7 @@ public class EJSRemoteCMPCorrelationHome
     try
     {
       EJSCMPCorrelationHomeBean beanRef = (EJSCMPCorrelationHomeBean)super.container.preInvoke(this, 2, s);
-      result = ((EJSHome)beanRef).getEJBMetaData();
+      result = beanRef.getEJBMetaData();
     }
     catch (RemoteException ex)
     {
@@ -141,7 +140,7 @@ public class EJSRemoteCMPCorrelationHome
     try
     {
       EJSCMPCorrelationHomeBean beanRef = (EJSCMPCorrelationHomeBean)super.container.preInvoke(this, 3, s);
-      result = ((EJSHome)beanRef).getHomeHandle();
+      result = beanRef.getHomeHandle();
     }
     catch (RemoteException ex)
     {
@@ -168,7 +167,7 @@ public class EJSRemoteCMPCorrelationHome
     try
     {
       EJSCMPCorrelationHomeBean beanRef = (EJSCMPCorrelationHomeBean)super.container.preInvoke(this, 4, s);
-      ((EJSHome)beanRef).remove(key);
+      beanRef.remove(key);
     }
     catch (RemoteException ex)
     {
@@ -200,7 +199,7 @@ public class EJSRemoteCMPCorrelationHome
     try
     {
       EJSCMPCorrelationHomeBean beanRef = (EJSCMPCorrelationHomeBean)super.container.preInvoke(this, 5, s);
-      ((EJSHome)beanRef).remove(handle);
+      beanRef.remove(handle);
     }
     catch (RemoteException ex)
     {

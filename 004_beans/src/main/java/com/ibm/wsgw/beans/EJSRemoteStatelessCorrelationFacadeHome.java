@@ -1,7 +1,6 @@
 package com.ibm.wsgw.beans;
 
 import com.ibm.ejs.container.EJSDeployedSupport;
-import com.ibm.ejs.container.EJSHome;
 import com.ibm.ejs.container.EJSWrapper;
 
 import java.rmi.RemoteException;
@@ -32,7 +31,7 @@ public class EJSRemoteStatelessCorrelationFacadeHome
       // This index must stay paired with the one passed to postInvoke in the finally block.
       EJSStatelessCorrelationFacadeHomeBean beanRef = (EJSStatelessCorrelationFacadeHomeBean)super.container.preInvoke(this, 0, s);
       
-      result = (CorrelationFacadeRemote)beanRef.create();
+      result = beanRef.create();
     }
     catch (RemoteException ex)
     {
@@ -73,7 +72,7 @@ public class EJSRemoteStatelessCorrelationFacadeHome
     {
       EJSStatelessCorrelationFacadeHomeBean beanRef = (EJSStatelessCorrelationFacadeHomeBean)super.container.preInvoke(this, 1, s);
       
-      result = ((EJSHome)beanRef).getEJBMetaData();
+      result = beanRef.getEJBMetaData();
     }
     catch (RemoteException ex)
     {
@@ -104,7 +103,7 @@ public class EJSRemoteStatelessCorrelationFacadeHome
     {
       EJSStatelessCorrelationFacadeHomeBean beanRef = (EJSStatelessCorrelationFacadeHomeBean)super.container.preInvoke(this, 2, s);
       
-      result = ((EJSHome)beanRef).getHomeHandle();
+      result = beanRef.getHomeHandle();
     }
     catch (RemoteException ex)
     {
@@ -132,7 +131,7 @@ public class EJSRemoteStatelessCorrelationFacadeHome
     {
       EJSStatelessCorrelationFacadeHomeBean beanRef = (EJSStatelessCorrelationFacadeHomeBean)super.container.preInvoke(this, 3, s);
       
-      ((EJSHome)beanRef).remove(key);
+      beanRef.remove(key);
     }
     catch (RemoteException ex)
     {
@@ -164,7 +163,7 @@ public class EJSRemoteStatelessCorrelationFacadeHome
     {
       EJSStatelessCorrelationFacadeHomeBean beanRef = (EJSStatelessCorrelationFacadeHomeBean)super.container.preInvoke(this, 4, s);
       
-      ((EJSHome)beanRef).remove(handle);
+      beanRef.remove(handle);
     }
     catch (RemoteException ex)
     {

@@ -161,7 +161,7 @@ public class GatewayCorrelationFacadeBean implements javax.ejb.SessionBean, Trac
                 PortableRemoteObject.narrow(object, CorrelationHome.class);
 
             // get the correlation bean specified by the primary key
-            Correlation myCorrelation = (Correlation)
+            Correlation myCorrelation =
                     correlationHome.findByPrimaryKey(new CorrelationKey(correlationId.getCorrelationId()));
             
             // get the correlation bean's state
@@ -194,7 +194,7 @@ public class GatewayCorrelationFacadeBean implements javax.ejb.SessionBean, Trac
                 PortableRemoteObject.narrow(object, CorrelationHome.class);
 
             // The key is built from getCorrelationId, the same value put passes to create.
-            Correlation myCorrelation = (Correlation)
+            Correlation myCorrelation =
                     correlationHome.findByPrimaryKey(new CorrelationKey(correlationId.getCorrelationId()));
             myCorrelation.remove();
 
@@ -325,7 +325,7 @@ public class GatewayCorrelationFacadeBean implements javax.ejb.SessionBean, Trac
 			// conversation under the same id.
 			try {
 				// get the correlation bean specified by the primary key passed in
-				Correlation myCorrelation = (Correlation) correlationHome.findByPrimaryKey(new CorrelationKey(input.getCorrelationId()));
+				Correlation myCorrelation = correlationHome.findByPrimaryKey(new CorrelationKey(input.getCorrelationId()));
 			    // load the state for the correlation
 				myCorrelation.setState(state);
 				// The index advances only after an existing entry was updated. The

@@ -78,8 +78,6 @@ public class DeployChannel {
 		String replyContextName = null;
 		String replyContextValue = null;
 		String startState = null;
-			
-		int retcode = 1;
 		
 		//Actions
 		channelEndPointURL = BCTUtil.getParameterValue(DeployChannel.CHANNELENDPOINTURLPARAM, args);
@@ -97,8 +95,6 @@ public class DeployChannel {
 		catch (Exception e) {
 			throw e;
 		}
-
-		retcode = 0;
 	}
 		
 	public static void addNewChannelInstance(String homeServerURL, String channelName, String channelHomeName, String channelEndPointURL, String replyContextName, String replyContextValue, String startState) throws Exception
@@ -150,7 +146,7 @@ public class DeployChannel {
 		GatewayConfigHome home = Utility.getGatewayConfigHome(homeServerURL);
 			
 		//create a gateway config bean
-		GatewayConfig config = (GatewayConfig)home.create();
+		GatewayConfig config = home.create();
 			
 		//create a new channel
 		ChannelState newChannel = new ChannelState();

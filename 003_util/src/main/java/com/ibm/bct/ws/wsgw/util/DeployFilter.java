@@ -67,8 +67,6 @@ public class DeployFilter {
 		//Options
 		String homeServerURL = null;
 		String startState = null;
-			
-		int retcode = 1;
 		
 		//Actions
 		filterName = BCTUtil.getParameterValue(DeployFilter.FILTERNAMEPARAM, args);
@@ -83,8 +81,6 @@ public class DeployFilter {
 		catch (Exception e) {
 			throw e;
 		}
-
-		retcode = 0;
 	}
 		
 	public static void addNewFilterInstance(String homeServerURL, String filterName, String filterHomeName, String startState) throws Exception
@@ -122,7 +118,7 @@ public class DeployFilter {
 		GatewayConfigHome home = Utility.getGatewayConfigHome(homeServerURL);
 			
 		//create a gateway config bean
-		GatewayConfig config = (GatewayConfig)home.create();
+		GatewayConfig config = home.create();
 			
 		//create a new filter
 		FilterState newFilter = new FilterState();

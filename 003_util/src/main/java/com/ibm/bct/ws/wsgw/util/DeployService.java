@@ -254,7 +254,7 @@ public class DeployService
         GatewayConfigHome home = Utility.getGatewayConfigHome(homeServerURL);
         System.out.println(CLASSNAME
                            +": Obtained GatewayConfigBean home...");
-        GatewayConfig config = (GatewayConfig) home.create();
+        GatewayConfig config = home.create();
         System.out.println(CLASSNAME
                            +": Obtained GatewayConfig remote interface...");
         GatewayServiceState serviceState = new GatewayServiceState();
@@ -371,7 +371,7 @@ public class DeployService
 
         GatewayConfigHome home = Utility.getGatewayConfigHome(homeServerURL);
         System.out.println(mn+": Obtained GatewayConfigBean home...");
-        GatewayConfig config = (GatewayConfig) home.create();
+        GatewayConfig config = home.create();
         System.out.println(mn+": Obtained GatewayConfig remote interface...");
         TargetServiceState serviceState = new TargetServiceState();
         // The constructor takes location, type code, namespace and name, in that order.
@@ -427,7 +427,7 @@ public class DeployService
 
         GatewayConfigHome home = Utility.getGatewayConfigHome(homeServerURL);
         System.out.println(mn+": Obtained GatewayConfigBean home...");
-        GatewayConfig config = (GatewayConfig) home.create();
+        GatewayConfig config = home.create();
         System.out.println(mn+": Obtained GatewayConfig remote interface...");
 
         config.addChannelForService(gatewayServiceName, channelName);
@@ -498,7 +498,7 @@ public class DeployService
 
         GatewayConfigHome home = Utility.getGatewayConfigHome(homeServerURL);
         System.out.println(mn+": Obtained GatewayConfigBean home...");
-        GatewayConfig config = (GatewayConfig) home.create();
+        GatewayConfig config = home.create();
         System.out.println(mn+": Obtained GatewayConfig remote interface...");
 
         config.addFilterForService(gatewayServiceName, filterName, iPosition, fPrefilter);

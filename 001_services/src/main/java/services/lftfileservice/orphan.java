@@ -29,12 +29,12 @@ public class orphan
    pmf.init("");
 
    // get statemanager for default instance
-   StateManager pp = pmf.getStateManager();
-   Cursor mp = pp.getLocalMessages("HTTPR.DEMO.RESPONSE");
+   StateManager stateManager = pmf.getStateManager();
+   Cursor cursor = stateManager.getLocalMessages("HTTPR.DEMO.RESPONSE");
 
    while (true)
    {
-    Msg m = mp.getNextMessageNow();
+    Msg m = cursor.getNextMessageNow();
     if (m==null) break;
     String str = m.getMessageHeader("creation-time");
     long creationtime;
@@ -63,14 +63,14 @@ public class orphan
         System.out.println("We\'ll remove it.");
         // This records that at least one removal happened, for endUpdate.
         killed=true;
-        pp.removeMessage(m);
+        stateManager.removeMessage(m);
        }
      }
    }
 
 	 // Reached only when the scan ends without an exception. The flag tells endUpdate whether
 	 // anything was removed.
-	 pp.endUpdate(killed);
+	 stateManager.endUpdate(killed);
   } catch (HTTPRException e) { 
     e.printStackTrace();
   }

@@ -350,9 +350,9 @@ public class BCTException extends Exception
         }
         catch (NullPointerException e)
         {
-            String xcvt;
+            String err;
 
-            xcvt = "BCTException: "
+            err = "BCTException: "
                    + "caught NullPointerException formatting message with information<"
                    + e.getMessage()
                    + "> may be due to incorrect number of objects in array"
@@ -363,13 +363,13 @@ public class BCTException extends Exception
                    + linesep
                    + "Original inputs "
                    + putArgumentsIntoString(messageid, obj);
-            return xcvt;
+            return err;
         }
         catch (Exception e)
         {
-            String xcvt;
+            String err;
 
-            xcvt = "BCTException: "
+            err = "BCTException: "
                    + "caught Exception <"
                    + e.getClass().getName()
                    + "> "
@@ -384,7 +384,7 @@ public class BCTException extends Exception
                    + linesep
                    + "Original inputs "
                    + putArgumentsIntoString(messageid, obj);
-            return xcvt;
+            return err;
         }
     }
 

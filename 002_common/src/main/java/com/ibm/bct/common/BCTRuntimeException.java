@@ -276,7 +276,7 @@ public class BCTRuntimeException extends RuntimeException {
                 fmessage = fmessage.trim();
             return fmessage;
         } catch (java.lang.NullPointerException e) {
-            String xcvt =
+            String err =
                 "BCTException: caught NullPointerException "
                     + "formatting message with information<"
                     + e.getMessage()
@@ -291,9 +291,9 @@ public class BCTRuntimeException extends RuntimeException {
                     + putArgumentsIntoString(
                         messageid,
                         obj);
-            return xcvt;
+            return err;
         } catch (java.lang.Exception e) {
-            String xcvt =
+            String err =
                 "BCTException: caught Exception <"
                     + e.getClass().getName()
                     + "> "
@@ -310,7 +310,7 @@ public class BCTRuntimeException extends RuntimeException {
                     + putArgumentsIntoString(
                         messageid,
                         obj);
-            return xcvt;
+            return err;
         }
 
     }

@@ -376,7 +376,7 @@ public class FormatBCTNLSMessage {
             setResourceBundle(rb);
          }
       } catch (MissingResourceException e) {
-         String xcvt =
+         String err =
             "FormatNLSMessage: caught MissingResourceException creating ResourceBundle with information"
                + ls
                + "-- class name <"
@@ -392,15 +392,15 @@ public class FormatBCTNLSMessage {
                + ">" + ls
                + "Original inputs "
                + putArgumentsIntoString(messageid, obj);
-               return xcvt;
+               return err;
       } catch (NoClassDefFoundError e) {
-         String xcvt =
+         String err =
          "FormatNLSMessage: caught NoClassDefFoundError creating ResourceBundle with information<"
            + e.getMessage() + ">"
            + ls
            + "Original inputs "
            + putArgumentsIntoString(messageid, obj);
-        return xcvt;                  
+        return err;                  
       }
       return formatMessage(rb, messageid, obj);
    } // end method
@@ -440,7 +440,7 @@ public class FormatBCTNLSMessage {
          // MissingResourceException, raised only after parent bundles have also been searched.
          message = rb.getString(messageid);
       } catch (MissingResourceException e) {
-         String xcvt =
+         String err =
             "FormatNLSMessage: caught MissingResourceException getting message from ResourceBundle with information"
                + ls
                + "-- class name <"
@@ -456,7 +456,7 @@ public class FormatBCTNLSMessage {
                + ">" + ls
                + "Original inputs "
                + putArgumentsIntoString(messageid, obj);
-               return xcvt;
+               return err;
       }
       if (message == null) {
          message =
@@ -483,7 +483,7 @@ public class FormatBCTNLSMessage {
             fmessage = fmessage.trim();
          }
       } catch (NullPointerException e) {
-         String xcvt =
+         String err =
             "FormatNLSMessage: caught NullPointerException formatting message with information<"
               + e.getMessage() + "> may be due to incorrect "
               + "number of objects in array"
@@ -492,9 +492,9 @@ public class FormatBCTNLSMessage {
               + ls
               + "Original inputs "
               + putArgumentsIntoString(messageid, obj);
-        return xcvt;                  
+        return err;                  
       } catch (Exception e) {
-        String xcvt =
+        String err =
            "FormatNLSMessage: caught Exception <"
              + e.getClass().getName() + "> "
              + "formatting message with information"
@@ -504,7 +504,7 @@ public class FormatBCTNLSMessage {
              + ls
              + "Original inputs "
              + putArgumentsIntoString(messageid, obj);
-          return xcvt;
+          return err;
       }
       return fmessage;
    } // end method

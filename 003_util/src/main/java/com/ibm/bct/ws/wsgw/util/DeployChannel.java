@@ -29,7 +29,7 @@ public class DeployChannel {
 	public static void main(String[] args) {
 			
 		String mn = CLASSNAME + "::main(String[])";
-		int retcode = 1;
+		int retcode = Utility.ERROR;
 		
 		// A help switch or an empty argument list prints usage and exits with status 1 before any
 		// deployment is tried.
@@ -46,12 +46,12 @@ public class DeployChannel {
 		
         try {
 		    DeployChannel.processActions(args);
-			retcode = 0;
+			retcode = Utility.SUCCESS;
         }
         catch (Exception e) {
         	//Error	
         	System.out.println(mn + " Exception caught: " + e);
-        	retcode = 1;
+        	retcode = Utility.ERROR;
         }
         finally {		
 			// This runs after both the normal and the exception path, so the exit status is 0 only

@@ -26,7 +26,7 @@ public class DeployFilter {
 	public static void main(String[] args) {
 			
 		String mn = CLASSNAME + "::main(String[])";
-		int retcode = 1;
+		int retcode = Utility.ERROR;
 		
 		// A help switch or no arguments prints usage and exits with status 1 without deploying.
 		String helpValue = BCTUtil.getParameterValue("-?", args);
@@ -42,12 +42,12 @@ public class DeployFilter {
 		
         try {
 		    DeployFilter.processActions(args);
-			retcode = 0;
+			retcode = Utility.SUCCESS;
         }
         catch (Exception e) {
         	//Error	
         	System.out.println(mn + " Exception caught: " + e);
-        	retcode = 1;
+        	retcode = Utility.ERROR;
         }
         finally {		
 			// This runs after either branch, so the exit status is 0 only if processActions

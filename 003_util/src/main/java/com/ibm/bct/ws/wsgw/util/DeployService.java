@@ -27,7 +27,7 @@ public class DeployService
     public static void main(String[] args)
     {
         String mn = CLASSNAME +"::main()";
-        int retcode = 1;
+        int retcode = Utility.ERROR;
         // A "-?" request prints usage and exits with 1 even when other arguments are present.
         if (BCTUtil.getParameterValue("-?", args)!=null)
         {
@@ -45,12 +45,12 @@ public class DeployService
         try
         {
             processActions(args);
-            retcode = 0;
+            retcode = Utility.SUCCESS;
         }
         catch (Exception e)
         {
             System.out.println(mn+" Exception caught: "+e);
-            retcode = 1;
+            retcode = Utility.ERROR;
         }
         finally
         {

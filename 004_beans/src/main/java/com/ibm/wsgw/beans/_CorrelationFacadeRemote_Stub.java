@@ -474,7 +474,7 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
                 out = (org.omg.CORBA_2_3.portable.OutputStream)_request("put__org_apache_wsif_WSIFCorrelationId__java_io_Serializable__long_long", true);
                 // Arguments are written in declaration order: p0, then p1, then p2. The receiving
                 // side reads them in that order, so reordering these writes corrupts the request.
-                out.write_value((java.io.Serializable)p0, org.apache.wsif.WSIFCorrelationId.class);
+                out.write_value(p0, org.apache.wsif.WSIFCorrelationId.class);
                 // p1 is declared only as Serializable, so writeAny writes it together with its
                 // type information and the receiver decodes it with readAny.
                 Util.writeAny(out, p1);
@@ -550,8 +550,7 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
                 org.omg.CORBA_2_3.portable.OutputStream out = null;
                 out = (org.omg.CORBA_2_3.portable.OutputStream)_request("get__org_apache_wsif_WSIFCorrelationId", true);
                 // WSIFCorrelationId is written by value with write_value together with its class.
-                // The cast to Serializable matches the parameter type write_value takes.
-                out.write_value((java.io.Serializable)p0, org.apache.wsif.WSIFCorrelationId.class);
+                out.write_value(p0, org.apache.wsif.WSIFCorrelationId.class);
                 in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(out);
                 java.io.Serializable  result = null;
                 // The result is declared only as Serializable, so it is read with readAny, the
@@ -624,7 +623,7 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
                 // get an OutputStream we can use...
                 org.omg.CORBA_2_3.portable.OutputStream out = null;
                 out = (org.omg.CORBA_2_3.portable.OutputStream)_request("remove__org_apache_wsif_WSIFCorrelationId", true);
-                out.write_value((java.io.Serializable)p0, org.apache.wsif.WSIFCorrelationId.class);
+                out.write_value(p0, org.apache.wsif.WSIFCorrelationId.class);
                 _invoke(out);
                 return ;
             } catch (ApplicationException ae) {
@@ -850,7 +849,7 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
                 out = (org.omg.CORBA_2_3.portable.OutputStream)_request("put__java_io_Serializable__com_ibm_wsgw_ConversationPart", true);
                 Util.writeAny(out, p0);
                 // p1 is written after p0, and the receiver reads them in this order.
-                out.write_value((java.io.Serializable)p1, com.ibm.wsgw.ConversationPart.class);
+                out.write_value(p1, com.ibm.wsgw.ConversationPart.class);
                 in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(out);
                 com.ibm.wsgw.ConversationPart  result = null;
                 result = (com.ibm.wsgw.ConversationPart )in.read_value(com.ibm.wsgw.ConversationPart.class);
@@ -930,7 +929,7 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
                 org.omg.CORBA_2_3.portable.OutputStream out = null;
                 out = (org.omg.CORBA_2_3.portable.OutputStream)_request("get__com_ibm_wsgw_ConversationPart", true);
                 // ConversationPart is sent by value, written together with its class.
-                out.write_value((com.ibm.wsgw.ConversationPart )p0, com.ibm.wsgw.ConversationPart.class);
+                out.write_value(p0, com.ibm.wsgw.ConversationPart.class);
                 in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(out);
                 java.io.Serializable  result = null;
                 result = (java.io.Serializable )Util.readAny(in);
@@ -1010,7 +1009,7 @@ public class _CorrelationFacadeRemote_Stub extends javax.rmi.CORBA.Stub implemen
                 // get an OutputStream we can use...
                 org.omg.CORBA_2_3.portable.OutputStream out = null;
                 out = (org.omg.CORBA_2_3.portable.OutputStream)_request("remove__com_ibm_wsgw_ConversationPart", true);
-                out.write_value((com.ibm.wsgw.ConversationPart )p0, com.ibm.wsgw.ConversationPart.class);
+                out.write_value(p0, com.ibm.wsgw.ConversationPart.class);
                 _invoke(out);
                 return ;
             } catch (ApplicationException ae) {
